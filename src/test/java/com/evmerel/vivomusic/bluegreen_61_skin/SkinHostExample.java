@@ -12,10 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/**
- * Does the host app's part: resolves each type/name of -Dnames in the skin package by name, as the host does,
- * and prints what it finds. Run with: mvn -q test -Dtest=SkinHostExample -Dnames=color/card_bg,string/app_name
- */
+/** The host app's part: resolves each type/name of -Dnames in the skin by name and prints what it finds. */
 @RunWith(RobolectricTestRunner.class)
 public class SkinHostExample {
 
@@ -74,6 +71,6 @@ public class SkinHostExample {
 
     private static String shown(Resources res, Drawable drawable) {
         int from = drawable == null ? 0 : shadowOf(drawable).getCreatedFromResId();
-        return from > 0 ? "drawable/" + res.getResourceEntryName(from) : String.valueOf(drawable);
+        return from > 0 ? res.getResourceTypeName(from) + "/" + res.getResourceEntryName(from) : String.valueOf(drawable);
     }
 }
