@@ -3,6 +3,7 @@ package com.evmerel.vivomusic.bluegreen_61_skin;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 import android.view.animation.AnimationUtils;
@@ -39,9 +40,9 @@ public class SkinHostExample {
             System.out.printf("%s = 0x%08x%n", typeAndName, id);
             switch (parts[0]) {
                 case "color":
+                    ColorStateList colors = res.getColorStateList(id, null);
                     for (int i = 0; i < STATES.length; i++) {
-                        int color = res.getColorStateList(id, null).getColorForState(STATES[i], 0);
-                        System.out.printf("  %-8s #%08x%n", STATE_NAMES[i], color);
+                        System.out.printf("  %-8s #%08x%n", STATE_NAMES[i], colors.getColorForState(STATES[i], 0));
                     }
                     break;
                 case "drawable":
